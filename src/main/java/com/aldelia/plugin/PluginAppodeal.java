@@ -337,7 +337,7 @@ public class PluginAppodeal extends AbstractAdUnit implements PluginListener
     public boolean play(String location, JSON options) {
         boolean result = false;
         if( location != null){
-            this.showAd(getStyleForZone(location,options));
+            Appodeal.show((Activity) mContext, getStyleForZone(location,options));
             result = true;
         }
         return result;
