@@ -10,7 +10,6 @@ import com.aldelia.reflect.AdActionType;
  */
 public abstract class AbstractAdUnit {
     private AdUnitListener mAdUnitListener;
-    protected JSON mConfig;
 
     public AbstractAdUnit(Context context) {
     }
@@ -19,8 +18,8 @@ public abstract class AbstractAdUnit {
         mAdUnitListener = listener;
     }
 
+    /** Each unit reads what it needs from the config; the base keeps nothing of it. */
     public void configure(JSON config) {
-        mConfig = config;
     }
 
     public void notifyPlayAdResult(String zone, AdActionType action, JSON info) {
