@@ -337,8 +337,7 @@ public class PluginAppodeal extends AbstractAdUnit implements PluginListener
     public boolean play(String location, JSON options) {
         boolean result = false;
         if( location != null){
-            Appodeal.show((Activity) mContext, getStyleForZone(location,options));
-            result = true;
+            result = Appodeal.show((Activity) mContext, getStyleForZone(location,options));
         }
         return result;
     }

@@ -34,6 +34,12 @@ public class GameCenter {
     private static boolean login = false;
 
     /**
+     * Set once a sign-in resolution has started; cleared by a RESULT_OK for it or by login. While set,
+     * a failed connection does not open the resolution again.
+     */
+    private static boolean resolving = false;
+
+    /**
      * Held weakly so the bridge does not keep a finished activity alive. get() can then return
      * null, and the calls that start activities or resolutions do not check for it.
      */
@@ -61,10 +67,13 @@ public class GameCenter {
         public void onConnectionFailed(ConnectionResult bundle) {
             login = false;
             Log.d(TAG, "GAMECENTER-JAVA: onSignInFailed " + bundle.toString());
+            if (resolving) return;
             try {
-                // Every failure is handed to the resolution flow. The outcome comes back through
-                // onActivityResult with RC_SIGN_IN, which retries connect on success.
+                // A failure is handed to the resolution flow unless one is open or was declined. The
+                // outcome comes back through onActivityResult with RC_SIGN_IN, which retries connect
+                // on success.
                 bundle.startResolutionForResult(s_activity.get(), RC_SIGN_IN);
+                resolving = true;
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
             }
@@ -122,6 +131,7 @@ public class GameCenter {
             if (resultCode == RESULT_OK) {
                 // Connects again after the user completed the sign-in resolution. Any other result
                 // is only logged, so the player stays signed out until login is called.
+                resolving = false;
                 getGoogleApiClient().connect();
             } else {
                 Log.w(TAG, " FAIL REQUEST_CODE " + requestCode + " RESULT_CODE " + resultCode);
@@ -133,6 +143,7 @@ public class GameCenter {
     public static void login()
     {
         Log.d(TAG, "GAMECENTER-JAVA: onGameCenterLogin");
+        resolving = false;
         if( null != mGoogleApiClient ) {
             mGoogleApiClient.connect();
         } else {

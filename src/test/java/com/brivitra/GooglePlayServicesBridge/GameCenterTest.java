@@ -75,7 +75,8 @@ public class GameCenterTest {
     @Test
     public void failedConnectStartsTheResolutionAndOnlyResultOkSignsIn() {
         GameCenter.initGooglePlayServicesBridge(activity);
-        GameCenter.getGoogleApiClient().nextConnectFailure = new ConnectionResult("SIGN_IN_REQUIRED");
+        GoogleApiClient client = GameCenter.getGoogleApiClient();
+        client.nextConnectFailure = new ConnectionResult("SIGN_IN_REQUIRED");
         GameCenter.onStart();
 
         assertFalse(GameCenter.isSignedIn());
@@ -83,8 +84,18 @@ public class GameCenterTest {
         assertEquals(9001, resolution.requestCode);
         assertEquals(ConnectionResult.ACTION_SIGN_IN, resolution.intent.getAction());
 
+        // Back from the cancelled dialog, onStart comes before the result: no dialog opens again.
+        client.nextConnectFailure = new ConnectionResult("SIGN_IN_REQUIRED");
+        GameCenter.onStart();
         GameCenter.onActivityResult(9001, Activity.RESULT_CANCELED, null);
+        client.nextConnectFailure = new ConnectionResult("SIGN_IN_REQUIRED");
+        GameCenter.onStart();
+        assertNull(nextScreen());
         assertFalse(GameCenter.isSignedIn());
+
+        client.nextConnectFailure = new ConnectionResult("SIGN_IN_REQUIRED");
+        GameCenter.login();
+        assertEquals(9001, nextScreen().requestCode);
         GameCenter.onActivityResult(9001, Activity.RESULT_OK, null);
         assertTrue(GameCenter.isSignedIn());
     }
