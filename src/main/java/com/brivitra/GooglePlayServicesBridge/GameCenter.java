@@ -55,7 +55,7 @@ public class GameCenter {
         }
 
         @Override
-        public void onConnectionSuspended(int i) {
+        public void onConnectionSuspended(int cause) {
             // Reconnects straight away after a suspension, so the game does not have to call login
             // again.
             mGoogleApiClient.connect();
@@ -64,15 +64,15 @@ public class GameCenter {
 
     private static GoogleApiClient.OnConnectionFailedListener s_connectionFailedListener = new GoogleApiClient.OnConnectionFailedListener() {
         @Override
-        public void onConnectionFailed(ConnectionResult bundle) {
+        public void onConnectionFailed(ConnectionResult result) {
             login = false;
-            Log.d(TAG, "GAMECENTER-JAVA: onSignInFailed " + bundle.toString());
+            Log.d(TAG, "GAMECENTER-JAVA: onSignInFailed " + result.toString());
             if (resolving) return;
             try {
                 // A failure is handed to the resolution flow unless one is open or was declined. The
                 // outcome comes back through onActivityResult with RC_SIGN_IN, which retries connect
                 // on success.
-                bundle.startResolutionForResult(s_activity.get(), RC_SIGN_IN);
+                result.startResolutionForResult(s_activity.get(), RC_SIGN_IN);
                 resolving = true;
             } catch (IntentSender.SendIntentException e) {
                 e.printStackTrace();
@@ -138,7 +138,7 @@ public class GameCenter {
             }
         }
     }
-    //############## Avtorization
+    //############## Authorization
 
     public static void login()
     {
@@ -164,7 +164,7 @@ public class GameCenter {
         return mGoogleApiClient != null && mGoogleApiClient.isConnected();
     }
 
-    // Acievments
+    // Achievements
     public static void achievementsShow()
     {
         Log.d(TAG, "GAMECENTER-JAVA: onGameCenterAchievementsShow");
@@ -188,12 +188,10 @@ public class GameCenter {
     {
         Log.d(TAG, "GAMECENTER-JAVA: onGameCenterPostAchivment( " + ach + " )");
 
-        String achivments = ach;
-
         if( null != mGoogleApiClient ) {
             if (mGoogleApiClient.isConnected()) {
-                Log.w(TAG, "UNLOCK ACHIVMENT " + achivments);
-                Games.Achievements.unlock(mGoogleApiClient, achivments);
+                Log.w(TAG, "UNLOCK ACHIVMENT " + ach);
+                Games.Achievements.unlock(mGoogleApiClient, ach);
             } else Log.w(TAG, "IS NOT CONNECTED!");
         } else {
             Log.w(TAG, "Abort! cannot get shared mHelper!");
