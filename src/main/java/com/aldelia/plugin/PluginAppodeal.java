@@ -134,7 +134,7 @@ public class PluginAppodeal extends AbstractAdUnit implements PluginListener
     }
 
     public void setUserSmokingAttitude(int value){
-        Appodeal.getUserSettings((Activity) mContext).setSmoking(getSomking(value));
+        Appodeal.getUserSettings((Activity) mContext).setSmoking(getSmoking(value));
     }
 
     public void setUserAlcoholAttitude(int value){
@@ -309,7 +309,7 @@ public class PluginAppodeal extends AbstractAdUnit implements PluginListener
         return ret;
     }
 
-    private UserSettings.Smoking getSomking(int s){
+    private UserSettings.Smoking getSmoking(int s){
         UserSettings.Smoking ret;
 
         switch (s) {
